@@ -1,0 +1,7 @@
+// Stand-in for the host (Registrate): a functional interface whose values are never null.
+package com.tterrag.registrate.util.nullness;
+
+@FunctionalInterface
+public interface NonNullBiConsumer<T, U> {
+    void accept(T t, U u);
+}

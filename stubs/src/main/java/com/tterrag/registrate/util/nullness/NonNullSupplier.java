@@ -1,0 +1,7 @@
+// Stand-in for the host (Registrate): a functional interface whose values are never null.
+package com.tterrag.registrate.util.nullness;
+
+@FunctionalInterface
+public interface NonNullSupplier<T> extends java.util.function.Supplier<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Registrate): a functional interface whose values are never null.
+package com.tterrag.registrate.util.nullness;
+
+@FunctionalInterface
+public interface NonNullUnaryOperator<T> extends NonNullFunction<T, T> {
+}

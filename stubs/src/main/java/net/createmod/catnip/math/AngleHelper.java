@@ -1,0 +1,27 @@
+// Stand-in for the host (Catnip): angle helpers, in degrees unless named otherwise.
+package net.createmod.catnip.math;
+
+import net.minecraft.core.Direction;
+
+public class AngleHelper {
+
+    /** South 0, west 90, north 180, east 270; up and down 0. */
+    public static float horizontalAngle(Direction direction) {
+        return direction.getAxis() == Direction.Axis.Y ? 0 : direction.get2DDataValue() * 90f;
+    }
+
+    /** Degrees to radians. */
+    public static float rad(double degrees) {
+        return (float) Math.toRadians(degrees);
+    }
+
+    /** Radians to degrees. */
+    public static float deg(double radians) {
+        return (float) Math.toDegrees(radians);
+    }
+
+    /** The turn from current to target the short way round, from -180 to 180. */
+    public static float getShortestAngleDiff(double current, double target) {
+        return (float) (((target - current) % 360 + 540) % 360 - 180);
+    }
+}

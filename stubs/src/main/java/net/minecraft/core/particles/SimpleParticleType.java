@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.21.1): a particle with no options.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    SimpleParticleType(String name) {
+        super(name);
+    }
+
+    public SimpleParticleType getType() {
+        return this;
+    }
+}

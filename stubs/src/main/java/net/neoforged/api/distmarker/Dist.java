@@ -1,0 +1,6 @@
+// Stand-in for the host (NeoForge 21.1): which side a piece of code runs on.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER
+}
