@@ -1,9 +1,15 @@
 // Stand-in for the host (Minecraft 1.21.1): the server's level.
 package net.minecraft.server.level;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public class ServerLevel extends Level {
     private final BlockPos spawn;
@@ -15,6 +21,15 @@ public class ServerLevel extends Level {
 
     public BlockPos getSharedSpawnPos() {
         return spawn;
+    }
+
+    /** Ticks the block entities, then each player in the level. */
+    @Override
+    public void tick() {
+        super.tick();
+        for (Entity entity : List.copyOf(entities))
+            if (entity instanceof Player player)
+                NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
     }
 
     /** Records count particles spread about the point, as the server sends them to clients. */
