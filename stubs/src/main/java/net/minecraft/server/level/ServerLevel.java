@@ -8,11 +8,15 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public class ServerLevel extends Level {
     private final BlockPos spawn;
+    /** The client's copy of this level, kept in step with its blocks and block entity data; null without a client. */
+    public Level clientCopy;
 
     public ServerLevel(BlockPos spawn) {
         super(false);
@@ -21,6 +25,25 @@ public class ServerLevel extends Level {
 
     public BlockPos getSharedSpawnPos() {
         return spawn;
+    }
+
+    @Override
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        boolean changed = super.setBlock(pos, state, flags);
+        if (changed && clientCopy != null) {
+            clientCopy.setBlock(pos, state, flags);
+            sendBlockUpdated(pos, state, state, flags);
+        }
+        return changed;
+    }
+
+    /** Sends the block entity's update tag to the client's copy, which reads it. */
+    @Override
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        BlockEntity be = getBlockEntity(pos);
+        BlockEntity copy = clientCopy == null ? null : clientCopy.getBlockEntity(pos);
+        if (be != null && copy != null)
+            copy.handleUpdateTag(be.getUpdateTag(registryAccess()), registryAccess());
     }
 
     /** Ticks the block entities, then each player in the level. */

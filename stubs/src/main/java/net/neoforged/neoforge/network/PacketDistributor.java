@@ -1,15 +1,13 @@
 // Stand-in for the host (NeoForge 21.1): sends a packet from the client to the server, through its codec, to its registered handler.
 package net.neoforged.neoforge.network;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class PacketDistributor {
-    /** The server player that the client's packets come from. */
-    public static Player serverPlayer;
-
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
         send(payload);
         for (CustomPacketPayload p : payloads)
@@ -23,7 +21,7 @@ public class PacketDistributor {
             throw new IllegalStateException("Payload " + payload.type().id() + " was not registered to the server");
         FriendlyByteBuf buf = new FriendlyByteBuf();
         registration.codec().encode(buf, payload);
-        Player player = serverPlayer;
+        Player player = Minecraft.getInstance().player.server;
         registration.handler().handle(registration.codec().decode(buf), () -> player);
     }
 }

@@ -28,11 +28,11 @@ public class Player extends Entity {
     }
 
     public ItemStack getMainHandItem() {
-        return inventory.getSelected();
+        return getInventory().getSelected();
     }
 
     public ItemStack getOffhandItem() {
-        return inventory.offhand.get(0);
+        return getInventory().offhand.get(0);
     }
 
     public ItemStack getItemInHand(InteractionHand hand) {
@@ -40,8 +40,8 @@ public class Player extends Entity {
     }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) inventory.items.set(inventory.selected, stack);
-        else inventory.offhand.set(0, stack);
+        if (hand == InteractionHand.MAIN_HAND) getInventory().items.set(getInventory().selected, stack);
+        else getInventory().offhand.set(0, stack);
     }
 
     public boolean isCreative() {
