@@ -19,7 +19,7 @@ public class PackOutput {
     }
 
     public enum Target {
-        DATA_PACK("data"), RESOURCE_PACK("assets");
+        RESOURCE_PACK("assets");
 
         final String directory;
 

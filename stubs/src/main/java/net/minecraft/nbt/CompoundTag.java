@@ -5,7 +5,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -27,10 +26,6 @@ public class CompoundTag implements Tag {
         CompoundTag copy = new CompoundTag();
         tags.forEach((k, v) -> copy.tags.put(k, v.copy()));
         return copy;
-    }
-
-    public Set<String> getAllKeys() {
-        return tags.keySet();
     }
 
     public Tag put(String key, Tag value) {
@@ -79,10 +74,6 @@ public class CompoundTag implements Tag {
 
     public ListTag getList(String key) {
         return tags.get(key) instanceof ListTag l ? l : new ListTag();
-    }
-
-    public void merge(CompoundTag other) {
-        other.tags.forEach((k, v) -> tags.put(k, v.copy()));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ModLoader {
         List.of(Blocks.AIR, Items.AIR, AllBlocks.SHAFT, AllItems.ANDESITE_ALLOY);
 
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-        ModContainer container = new ModContainer(modId, modBus);
+        ModContainer container = new ModContainer(modId);
         List<Class<?>> classes = new ArrayList<>();
         try (ScanResult scan = new ClassGraph().enableAnnotationInfo().scan()) {
             for (ClassInfo info : scan.getAllClasses())

@@ -13,10 +13,6 @@ public class LerpedFloat {
         return new LerpedFloat();
     }
 
-    public static LerpedFloat linear() {
-        return new LerpedFloat();
-    }
-
     /** Sets the value, the previous value and the chase target alike. */
     public LerpedFloat startWithValue(double value) {
         this.previousValue = (float) value;

@@ -20,19 +20,6 @@ public class MutableComponent implements Component {
         this.text = text;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
-    /** The colour as 0xRRGGBB, or null when none was set. */
-    public Integer getColor() {
-        return color;
-    }
-
     public MutableComponent withStyle(ChatFormatting format) {
         color = format.getColor();
         return this;

@@ -13,30 +13,15 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator displayItems;
-    private List<ItemStack> contents = List.of();
 
     private CreativeModeTab(Builder builder) {
         this.title = builder.title;
-        this.icon = builder.icon;
         this.displayItems = builder.displayItems;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
-
-    public List<ItemStack> getDisplayItems() {
-        return contents;
     }
 
     /** Runs the tab's display items; an item listed twice or not registered fails it, as the host does. */
@@ -51,7 +36,6 @@ public class CreativeModeTab {
                             + stack + " to a Creative Mode Tab: " + title.getString());
             items.add(stack);
         });
-        contents = List.copyOf(items);
     }
 
     public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions,
@@ -78,7 +62,6 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.empty();
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator displayItems = (p, o) -> {
         };
 
@@ -87,8 +70,8 @@ public class CreativeModeTab {
             return this;
         }
 
+        /** The stand-in draws no tabs, so the icon is not kept. */
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 

@@ -24,20 +24,13 @@ public class Item implements ItemLike, Holder.Owner {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final Holder.Reference<Item> holder = new Holder.Reference<>();
-    private final int maxStackSize;
-
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     /** The block's item, or air when it has none. */
     public static Item byBlock(Block block) {
         Item air = Items.AIR; // loads the vanilla block items first
         return BY_BLOCK.getOrDefault(block, air);
-    }
-
-    public int getMaxStackSize() {
-        return maxStackSize;
     }
 
     public InteractionResult useOn(UseOnContext context) {
@@ -75,11 +68,9 @@ public class Item implements ItemLike, Holder.Owner {
         };
     }
 
+    /** The stand-in stacks nothing, so the stack size is not kept. */
     public static class Properties {
-        int maxStackSize = 64;
-
         public Properties stacksTo(int size) {
-            maxStackSize = size;
             return this;
         }
     }

@@ -48,10 +48,6 @@ public class KineticBlockEntity extends SmartBlockEntity implements IHaveGoggleI
         return source != null;
     }
 
-    public BlockPos getSource() {
-        return source;
-    }
-
     /** Takes a speed from the network, with the position it came from. */
     public void setSpeed(float speed, BlockPos source) {
         this.speed = speed;

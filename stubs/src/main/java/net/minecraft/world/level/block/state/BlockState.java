@@ -22,7 +22,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.Vec3;
 
@@ -104,10 +103,6 @@ public final class BlockState {
 
     public boolean isAir() {
         return getBlock() == Blocks.AIR;
-    }
-
-    public boolean hasBlockEntity() {
-        return getBlock() instanceof EntityBlock;
     }
 
     public boolean isRandomlyTicking() {
