@@ -13,6 +13,8 @@ import co.fennerel.vismachina.registry.VMCreativeTabs;
 import co.fennerel.vismachina.registry.VMDataComponents;
 import co.fennerel.vismachina.registry.VMItems;
 
+import com.simibubi.create.api.stress.BlockStressValues;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -55,6 +57,9 @@ class CreateVisMachinaTest {
         assertSame(VMItems.HAZEL_WAND.get(), BuiltInRegistries.ITEM.get(CreateVisMachina.asResource("hazel_wand")));
         assertSame(VMDataComponents.WAND_LINK.get(), BuiltInRegistries.DATA_COMPONENT_TYPE.get(CreateVisMachina.asResource("wand_link")));
         assertSame(VMCreativeTabs.BASE.get(), BuiltInRegistries.CREATIVE_MODE_TAB.get(CreateVisMachina.asResource("base")));
+
+        assertEquals(512.0, BlockStressValues.CAPACITIES.get(VMBlocks.WISP_WHEEL.get()).getAsDouble());
+        assertEquals(16, BlockStressValues.GENERATOR_SPEEDS.get(VMBlocks.WISP_WHEEL.get()));
 
         BlockPos pos = BlockPos.ZERO;
         assertInstanceOf(WispPedestalBlockEntity.class, VMBlockEntityTypes.WISP_PEDESTAL.get().create(pos, VMBlocks.WISP_PEDESTAL.getDefaultState()));
