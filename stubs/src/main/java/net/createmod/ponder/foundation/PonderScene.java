@@ -1,9 +1,6 @@
 // Stand-in for the host (Ponder): a scene that records what its storyboard does: the title, the texts with their key frames and times, and the idle ticks; block steps act on a level holding a copy of the scene's structure.
 package net.createmod.ponder.foundation;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -26,15 +23,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.NbtIo;
-import net.minecraft.nbt.NbtUtils;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.phys.Vec3;
 
 public class PonderScene implements SceneBuilder, SceneBuildingUtil, WorldInstructions, OverlayInstructions,
@@ -82,21 +76,9 @@ public class PonderScene implements SceneBuilder, SceneBuildingUtil, WorldInstru
             return;
         }
         String file = "assets/" + namespace + "/ponder/" + schematic + ".nbt";
-        try (InputStream in = PonderScene.class.getClassLoader().getResourceAsStream(file)) {
-            if (in == null)
-                throw new IllegalStateException("Ponder schematic missing: " + file);
-            CompoundTag structure = NbtIo.readCompressed(in);
-            world = new ServerLevel(BlockPos.ZERO);
-            ListTag palette = structure.getList("palette");
-            for (net.minecraft.nbt.Tag t : structure.getList("blocks")) {
-                CompoundTag block = (CompoundTag) t;
-                ListTag pos = block.getList("pos");
-                world.setBlock(new BlockPos(pos.getInt(0), pos.getInt(1), pos.getInt(2)),
-                        NbtUtils.readBlockState(BuiltInRegistries.BLOCK.asLookup(), palette.getCompound(block.getInt("state"))), 3);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        world = new ServerLevel(BlockPos.ZERO);
+        if (!StructureTemplate.place(world, BlockPos.ZERO, file))
+            throw new IllegalStateException("Ponder schematic missing: " + file);
     }
 
     public void title(String sceneId, String title) {

@@ -1,20 +1,12 @@
 // Stand-in for the host (Minecraft 1.21.1 game-test server): runs every @GameTest of the mod's @GameTestHolder classes, each in its own area of one level.
 package net.minecraft.gametest.framework;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.NbtIo;
-import net.minecraft.nbt.NbtUtils;
-import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.gametest.GameTestHolder;
@@ -61,20 +53,8 @@ public class GameTestServer {
 
     /** Builds the area, runs the test and ticks until it succeeds; null when it passed, else why it failed. */
     private static String run(ServerLevel level, BlockPos origin, Method method, GameTest test, String template) {
-        try (InputStream in = GameTestServer.class.getClassLoader().getResourceAsStream(template)) {
-            if (in == null)
-                return "missing template " + template;
-            CompoundTag structure = NbtIo.readCompressed(in);
-            ListTag palette = structure.getList("palette");
-            for (Tag t : structure.getList("blocks")) {
-                CompoundTag block = (CompoundTag) t;
-                ListTag pos = block.getList("pos");
-                level.setBlock(origin.offset(pos.getInt(0), pos.getInt(1), pos.getInt(2)),
-                        NbtUtils.readBlockState(BuiltInRegistries.BLOCK.asLookup(), palette.getCompound(block.getInt("state"))), 3);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        if (!StructureTemplate.place(level, origin, template))
+            return "missing template " + template;
         GameTestHelper helper = new GameTestHelper(level, origin);
         try {
             method.invoke(null, helper);
