@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): rotations about the positive x, y and z axes.
+// Stand-in for the host (Minecraft 1.21.1): rotations about the positive x and y axes.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
@@ -7,7 +7,6 @@ import org.joml.Quaternionf;
 public interface Axis {
     Axis XP = radians -> new Quaternionf().rotationX(radians);
     Axis YP = radians -> new Quaternionf().rotationY(radians);
-    Axis ZP = radians -> new Quaternionf().rotationZ(radians);
 
     Quaternionf rotation(float radians);
 

@@ -33,8 +33,6 @@ public class NbtIo {
         switch (id) {
             case 3:
                 return IntTag.valueOf(in.readInt());
-            case 5:
-                return new FloatTag(in.readFloat());
             case 8:
                 return StringTag.valueOf(in.readUTF());
             case 9: {
@@ -52,12 +50,6 @@ public class NbtIo {
                     tag.put(key, read(in, type));
                 }
                 return tag;
-            }
-            case 11: {
-                int[] values = new int[in.readInt()];
-                for (int i = 0; i < values.length; i++)
-                    values[i] = in.readInt();
-                return new IntArrayTag(values);
             }
             default:
                 throw new IOException("Unsupported tag type " + id);

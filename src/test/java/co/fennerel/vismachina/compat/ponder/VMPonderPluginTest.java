@@ -44,6 +44,8 @@ class VMPonderPluginTest {
         assertTrue(PonderIndex.play(boards.get(VMBlocks.WISP_PEDESTAL.getId()).get(0)).world.getBlockState(new BlockPos(2, 1, 2)).is(VMBlocks.WISP.get()));
 
         PonderIndex.Tag tag = PonderIndex.getTags(CreateVisMachina.MOD_ID).get(VMPonderTags.VIS_MACHINA);
+        assertTrue(tag.inIndex);
+        assertEquals(VMBlocks.WISP_PEDESTAL.get(), tag.item);
         assertEquals(List.of(VMBlocks.WISP_PEDESTAL.getId(), VMBlocks.WISP.getId(), VMBlocks.WISP_WHEEL.getId(),
                 VMBlocks.BLOOM_LANTERN.getId()), List.copyOf(tag.components));
         assertEquals("Vis Machina", Component.translatable(CreateVisMachina.MOD_ID + ".ponder.tag.vis_machina").getString());

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.21.1): text that is either literal or a translation key with arguments, with a colour and appended parts.
+// Stand-in for the host (Minecraft 1.21.1): text that is either literal or a translation key with arguments, and appended parts; colours are not kept, as the stand-in draws text without them.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ public class MutableComponent implements Component {
     private final Object[] args;
     private final String text;
     private final List<Component> siblings = new ArrayList<>();
-    private Integer color;
 
     MutableComponent(String key, Object[] args, String text) {
         this.key = key;
@@ -21,12 +20,10 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(ChatFormatting format) {
-        color = format.getColor();
         return this;
     }
 
     public MutableComponent withColor(int color) {
-        this.color = color;
         return this;
     }
 
@@ -38,7 +35,6 @@ public class MutableComponent implements Component {
     @Override
     public MutableComponent copy() {
         MutableComponent copy = new MutableComponent(key, args, text);
-        copy.color = color;
         copy.siblings.addAll(siblings);
         return copy;
     }

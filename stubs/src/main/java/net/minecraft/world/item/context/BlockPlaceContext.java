@@ -21,9 +21,4 @@ public class BlockPlaceContext extends UseOnContext {
     public Direction getHorizontalDirection() {
         return lookDirection.getAxis() == Direction.Axis.Y ? Direction.NORTH : lookDirection;
     }
-
-    /** The direction the placer looks in, up and down included. */
-    public Direction getNearestLookingDirection() {
-        return lookDirection;
-    }
 }

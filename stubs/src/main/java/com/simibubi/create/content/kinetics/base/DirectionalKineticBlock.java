@@ -1,7 +1,6 @@
-// Stand-in for the host (Create 6): a kinetic block facing any of the six directions, placed facing the way the placer looks.
+// Stand-in for the host (Create 6): a kinetic block facing any of the six directions.
 package com.simibubi.create.content.kinetics.base;
 
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -18,10 +17,5 @@ public abstract class DirectionalKineticBlock extends KineticBlock {
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(FACING);
-    }
-
-    @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState().setValue(FACING, context.getNearestLookingDirection().getOpposite());
     }
 }

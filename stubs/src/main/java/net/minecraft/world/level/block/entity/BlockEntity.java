@@ -15,6 +15,8 @@ public abstract class BlockEntity {
     private boolean remove;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        if (!type.isValid(state))
+            throw new IllegalStateException("Invalid block entity " + type + " state at " + pos + ", got " + state);
         this.type = type;
         this.worldPosition = pos;
         this.blockState = state;

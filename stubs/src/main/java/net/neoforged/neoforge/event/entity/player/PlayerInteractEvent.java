@@ -2,17 +2,10 @@
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.Event;
 
-public abstract class PlayerInteractEvent extends Event {
-    private final Player player;
-
+public abstract class PlayerInteractEvent extends PlayerEvent {
     protected PlayerInteractEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getEntity() {
-        return player;
+        super(player);
     }
 
     /** A left click on nothing, on the client. */
