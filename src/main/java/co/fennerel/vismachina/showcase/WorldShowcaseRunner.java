@@ -6,7 +6,7 @@ import co.fennerel.vismachina.compat.ponder.VMPonderStructures;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
 
 /**
  * Builds the Ponder plates into the world, so they can be looked at in place.
@@ -19,16 +19,15 @@ public final class WorldShowcaseRunner {
     private WorldShowcaseRunner() {}
 
     /**
-     * From now on, each server level that loads gets every plate of {@link VMPonderStructures}
+     * From now on, once a server has started, its overworld gets every plate of {@link VMPonderStructures}
      * built in a row along +X beside its spawn.
      */
     public static void install() {
-        NeoForge.EVENT_BUS.addListener(WorldShowcaseRunner::onLevelLoad);
+        NeoForge.EVENT_BUS.addListener(WorldShowcaseRunner::onServerStarted);
     }
 
-    private static void onLevelLoad(LevelEvent.Load event) {
-        if (!(event.getLevel() instanceof ServerLevel level))
-            return;
+    private static void onServerStarted(ServerStartedEvent event) {
+        ServerLevel level = event.getServer().overworld();
         BlockPos origin = level.getSharedSpawnPos().offset(GAP, 0, GAP);
         for (StructureBuilder plate : VMPonderStructures.all().values()) {
             plate.place(level, origin);

@@ -20,6 +20,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -32,6 +33,7 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import snownee.jade.api.BlockAccessor;
 import snownee.jade.impl.WailaRegistration;
 
@@ -72,22 +74,25 @@ public class Minecraft {
     }
 
     /**
-     * Joins a new single-player world: a server level with the client's copy of it, one player on each side
-     * standing at the spawn, and the level's load event on the game bus.
+     * Joins a new single-player world in the host's order: the level's load event on the game bus, then the
+     * spawn is chosen, then the server-started event; a client's copy of the level, and one player on each side
+     * standing at the spawn.
      */
     public ServerPlayer startWorld(ModLoader.LoadedMod mod) {
         this.mod = mod;
         jade = WailaRegistration.load(mod.classes());
-        serverLevel = new ServerLevel(new BlockPos(0, 64, 0));
+        serverLevel = new ServerLevel(BlockPos.ZERO);
         level = new ClientLevel();
         serverLevel.clientCopy = level;
+        NeoForge.EVENT_BUS.post(new LevelEvent.Load(serverLevel));
+        serverLevel.setDefaultSpawnPos(new BlockPos(0, 64, 0));
+        NeoForge.EVENT_BUS.post(new ServerStartedEvent(new MinecraftServer(serverLevel)));
         ServerPlayer server = new ServerPlayer(serverLevel, GameType.SURVIVAL);
         server.setPos(0.5, 64, 0.5);
         serverLevel.addFreshEntity(server);
         player = new LocalPlayer(level, server, GameType.SURVIVAL);
         player.setPos(0.5, 64, 0.5);
         gameMode = new MultiPlayerGameMode(GameType.SURVIVAL);
-        NeoForge.EVENT_BUS.post(new LevelEvent.Load(serverLevel));
         return server;
     }
 

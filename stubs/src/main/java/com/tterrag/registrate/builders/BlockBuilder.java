@@ -6,6 +6,7 @@ import com.tterrag.registrate.providers.DataGenContext;
 import com.tterrag.registrate.providers.ProviderType;
 import com.tterrag.registrate.providers.RegistrateBlockstateProvider;
 import com.tterrag.registrate.providers.RegistrateLangProvider;
+import com.tterrag.registrate.providers.RegistrateLootTableProvider;
 import com.tterrag.registrate.providers.RegistrateRecipeProvider;
 import com.tterrag.registrate.providers.RegistrateTagsProvider;
 import com.tterrag.registrate.util.entry.BlockEntry;
@@ -49,6 +50,11 @@ public class BlockBuilder<T extends Block, P> {
         this.context = new DataGenContext<>(entry::get, id);
         owner.<RegistrateLangProvider>addDataGenerator(ProviderType.LANG,
                 p -> p.add("block." + owner.getModid() + "." + name, RegistrateLangProvider.toEnglishName(name)));
+        // Every block drops itself unless its properties call noLootTable().
+        owner.<RegistrateLootTableProvider>addDataGenerator(ProviderType.LOOT, p -> {
+            if (entry.get().properties().hasLoot)
+                p.dropSelf(entry.get());
+        });
     }
 
     public BlockBuilder<T, P> initialProperties(NonNullSupplier<? extends Block> block) {

@@ -11,6 +11,7 @@ public final class ProviderType<T> {
     public static final ProviderType<RegistrateTagsProvider<Item>> ITEM_TAGS = new ProviderType<>();
     public static final ProviderType<RegistrateRecipeProvider> RECIPE = new ProviderType<>();
     public static final ProviderType<RegistrateLangProvider> LANG = new ProviderType<>();
+    public static final ProviderType<RegistrateLootTableProvider> LOOT = new ProviderType<>();
 
     private ProviderType() {
     }

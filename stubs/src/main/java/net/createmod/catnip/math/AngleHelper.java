@@ -5,9 +5,12 @@ import net.minecraft.core.Direction;
 
 public class AngleHelper {
 
-    /** South 0, west 90, north 180, east 270; up and down 0. */
+    /** South 0, east 90, north 180, west 270: the Y rotation with the X-axis directions turned round; up and down 0. */
     public static float horizontalAngle(Direction direction) {
-        return direction.getAxis() == Direction.Axis.Y ? 0 : direction.get2DDataValue() * 90f;
+        if (direction.getAxis() == Direction.Axis.Y)
+            return 0;
+        float angle = direction.get2DDataValue() * 90f;
+        return direction.getAxis() == Direction.Axis.X ? 360 - angle : angle;
     }
 
     /** Degrees to radians. */

@@ -76,7 +76,12 @@ public class PonderScene implements SceneBuilder, SceneBuildingUtil, WorldInstru
             return;
         }
         String file = "assets/" + namespace + "/ponder/" + schematic + ".nbt";
-        world = new ServerLevel(BlockPos.ZERO);
+        world = new ServerLevel(BlockPos.ZERO) {
+            /** As Ponder's schematic world, the scene's replaces block states without the blocks' removal hooks. */
+            @Override
+            protected void onBlockRemoved(BlockState old, BlockPos pos, BlockState state) {
+            }
+        };
         if (!StructureTemplate.place(world, BlockPos.ZERO, file))
             throw new IllegalStateException("Ponder schematic missing: " + file);
     }

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public class ServerLevel extends Level {
-    private final BlockPos spawn;
+    private BlockPos spawn;
     /** The client's copy of this level, kept in step with its blocks and block entity data; null without a client. */
     public Level clientCopy;
 
@@ -25,6 +25,10 @@ public class ServerLevel extends Level {
 
     public BlockPos getSharedSpawnPos() {
         return spawn;
+    }
+
+    public void setDefaultSpawnPos(BlockPos pos) {
+        spawn = pos;
     }
 
     @Override

@@ -13,11 +13,14 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component title;
-    private final DisplayItemsGenerator displayItems;
+    private final Supplier<ItemStack> iconGenerator;
+    private final DisplayItemsGenerator displayItemsGenerator;
+    private List<ItemStack> displayItems = List.of();
 
     private CreativeModeTab(Builder builder) {
         this.title = builder.title;
-        this.displayItems = builder.displayItems;
+        this.iconGenerator = builder.iconGenerator;
+        this.displayItemsGenerator = builder.displayItems;
     }
 
     public static Builder builder() {
@@ -27,7 +30,7 @@ public class CreativeModeTab {
     /** Runs the tab's display items; an item listed twice or not registered fails it, as the host does. */
     public void buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> items = new ArrayList<>();
-        displayItems.accept(parameters, (stack, visibility) -> {
+        displayItemsGenerator.accept(parameters, (stack, visibility) -> {
             if (stack.isEmpty() || BuiltInRegistries.ITEM.getKey(stack.getItem()) == null)
                 throw new IllegalArgumentException("Item " + stack + " in tab " + title.getString() + " is not registered");
             for (ItemStack listed : items)
@@ -36,6 +39,16 @@ public class CreativeModeTab {
                             + stack + " to a Creative Mode Tab: " + title.getString());
             items.add(stack);
         });
+        displayItems = items;
+    }
+
+    /** What the display items listed, in their order, once the contents are built. */
+    public List<ItemStack> getDisplayItems() {
+        return displayItems;
+    }
+
+    public ItemStack getIconItem() {
+        return iconGenerator.get();
     }
 
     public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions,
@@ -62,6 +75,7 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component title = Component.empty();
+        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator displayItems = (p, o) -> {
         };
 
@@ -70,8 +84,8 @@ public class CreativeModeTab {
             return this;
         }
 
-        /** The stand-in draws no tabs, so the icon is not kept. */
         public Builder icon(Supplier<ItemStack> icon) {
+            this.iconGenerator = icon;
             return this;
         }
 

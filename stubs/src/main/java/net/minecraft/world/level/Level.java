@@ -63,7 +63,7 @@ public abstract class Level implements LevelAccessor {
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos, state);
         if (old.getBlock() != state.getBlock()) {
-            old.onRemove(this, pos, state, false);
+            onBlockRemoved(old, pos, state);
             BlockEntity gone = blockEntities.remove(pos);
             if (gone != null) {
                 gone.setRemoved();
@@ -76,6 +76,11 @@ public abstract class Level implements LevelAccessor {
         else if (state.getBlock() instanceof EntityBlock entityBlock)
             addBlockEntity(entityBlock, entityBlock.newBlockEntity(pos, state));
         return true;
+    }
+
+    /** Runs the replaced block's removal hook. */
+    protected void onBlockRemoved(BlockState old, BlockPos pos, BlockState state) {
+        old.onRemove(this, pos, state, false);
     }
 
     @SuppressWarnings("unchecked")

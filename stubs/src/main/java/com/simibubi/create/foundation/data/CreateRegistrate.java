@@ -8,6 +8,7 @@ import com.tterrag.registrate.providers.ProviderType;
 import com.tterrag.registrate.providers.RegistrateBlockstateProvider;
 import com.tterrag.registrate.providers.RegistrateItemModelProvider;
 import com.tterrag.registrate.providers.RegistrateLangProvider;
+import com.tterrag.registrate.providers.RegistrateLootTableProvider;
 import com.tterrag.registrate.providers.RegistrateRecipeProvider;
 import com.tterrag.registrate.providers.RegistrateTagsProvider;
 import com.tterrag.registrate.util.nullness.NonNullConsumer;
@@ -79,6 +80,7 @@ public class CreateRegistrate {
         generator.addProvider(event.includeServer(), new RegistrateTagsProvider<Block>(this, output, ProviderType.BLOCK_TAGS));
         generator.addProvider(event.includeServer(), new RegistrateTagsProvider<Item>(this, output, ProviderType.ITEM_TAGS));
         generator.addProvider(event.includeServer(), new RegistrateRecipeProvider(this, output));
+        generator.addProvider(event.includeServer(), new RegistrateLootTableProvider(this, output));
         generator.addProvider(event.includeClient(), new RegistrateLangProvider(this, output));
     }
 

@@ -55,7 +55,7 @@ public abstract class BlockBehaviour {
         MapColor mapColor = MapColor.NONE;
         ToIntFunction<BlockState> lightEmission = s -> 0;
         boolean canOcclude = true;
-        boolean hasLoot = true;
+        public boolean hasLoot = true;
         boolean forceSolidOn;
         boolean isRandomlyTicking;
         OffsetType offsetType = OffsetType.NONE;
