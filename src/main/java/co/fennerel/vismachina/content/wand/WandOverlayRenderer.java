@@ -41,6 +41,7 @@ public class WandOverlayRenderer {
 
     private static int hoverTicks;
     private static BlockPos lastHovered;
+    private static long lastTick;
 
     /**
      * Blocks with goggle information are left to the goggle tooltip while goggles are worn, so the
@@ -128,7 +129,10 @@ public class WandOverlayRenderer {
         if (!pos.equals(lastHovered))
             hoverTicks = 0;
         lastHovered = pos;
-        hoverTicks++;
+        // Counted once a game tick, however many frames are drawn in it.
+        if (mc.level.getGameTime() != lastTick)
+            hoverTicks++;
+        lastTick = mc.level.getGameTime();
 
         int tooltipTextWidth = 0;
         for (Component line : tooltip)

@@ -89,7 +89,10 @@ public class Wilting {
         // Petals move 6% of the way to the eater each tick. An eater 5 blocks off gives a speed of
         // about 0.3.
         Vec3 drift = eater.subtract(from).scale(0.06);
-        ItemParticleOption petals = new ItemParticleOption(ParticleTypes.ITEM, new ItemStack(flower.getBlock()));
+        ItemStack petal = new ItemStack(flower.getBlock());
+        // No petals when the block has no item form, since the stack is then empty.
+        if (petal.isEmpty()) return flower;
+        ItemParticleOption petals = new ItemParticleOption(ParticleTypes.ITEM, petal);
         for (int i = 0; i < 6; i++)
             level.sendParticles(petals, from.x, from.y, from.z, 0, drift.x, drift.y + 0.02, drift.z, 1);
         return flower;

@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 
@@ -59,6 +60,14 @@ class WorldJobsTest {
         assertTrue(level.getBlockState(pos).is(VMBlocks.WILTED_FLOWER.get()));
         tick(2);
         assertTrue(level.getBlockState(pos).is(Blocks.DANDELION));
+    }
+
+    @Test
+    void grazingABlockWithNoItemFormWiltsItWithoutPetals() {
+        BlockPos pos = new BlockPos(0, 1, 0);
+        level.setBlock(pos, Blocks.CAVE_VINES_PLANT.defaultBlockState(), 3);
+        assertTrue(Wilting.graze(level, pos, Vec3.ZERO, 20).is(Blocks.CAVE_VINES_PLANT));
+        assertTrue(level.getBlockState(pos).is(VMBlocks.WILTED_FLOWER.get()));
     }
 
     @Test

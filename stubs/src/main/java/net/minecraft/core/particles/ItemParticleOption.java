@@ -4,4 +4,9 @@ package net.minecraft.core.particles;
 import net.minecraft.world.item.ItemStack;
 
 public record ItemParticleOption(ParticleType<ItemParticleOption> getType, ItemStack getItem) implements ParticleOptions {
+
+    public ItemParticleOption {
+        if (getItem.isEmpty())
+            throw new IllegalArgumentException("Empty stacks are not allowed");
+    }
 }
