@@ -33,7 +33,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J1: the loader constructs the mod and fills its registries at the registration event. */
+/** The loader constructs the mod and fills its registries at the registration event. */
 class CreateVisMachinaTest {
 
     @Test

@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J10 to J13: what the client draws and shows for the mod's blocks. */
+/** What the client draws and shows for the mod's blocks. */
 class ClientFrameTest {
     private static final BlockPos WISP = new BlockPos(2, 64, 0), PEDESTAL = new BlockPos(4, 64, 0),
             WHEEL = new BlockPos(2, 64, 4), LANTERN = new BlockPos(6, 64, 0);

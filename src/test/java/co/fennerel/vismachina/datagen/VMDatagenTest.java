@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J3: the data run writes the lang, tags, recipes, block states, item models and Ponder structures. */
+/** The data run writes the lang, tags, recipes, block states, item models and Ponder structures. */
 class VMDatagenTest {
 
     @Test

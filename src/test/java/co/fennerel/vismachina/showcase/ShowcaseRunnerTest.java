@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J15: with the showcase property the plates stand built beside the spawn of the world the client joins. */
+/** With the showcase property the plates stand built beside the spawn of the world the client joins. */
 class ShowcaseRunnerTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J14: the four storyboards play to their end on the generated structures, and the tag lists the four blocks. */
+/** The four storyboards play to their end on the generated structures, and the tag lists the four blocks. */
 class VMPonderPluginTest {
 
     @Test

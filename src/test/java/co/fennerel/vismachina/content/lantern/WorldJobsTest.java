@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J4's drop, J8's natural recovery and J9's crop growth, in a plain server level. */
+/** The pedestal's charm drop, a wilted flower's natural recovery and the lantern's crop growth, in a plain server level. */
 class WorldJobsTest {
     private final ServerLevel level = new ServerLevel(BlockPos.ZERO);
 

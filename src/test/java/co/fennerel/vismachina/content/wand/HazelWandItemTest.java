@@ -36,7 +36,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J6: the wand's link is dropped by a left click on air, a hotbar switch, a sneak-use and a left click on a block. */
+/** The wand's link is dropped by a left click on air, a hotbar switch, a sneak-use and a left click on a block. */
 class HazelWandItemTest {
     private static final BlockPos WISP = new BlockPos(2, 64, 0);
     private final Minecraft mc = Minecraft.getInstance();
