@@ -448,14 +448,14 @@ public class VMGameTests {
 	}
 
 	/** Plants eight flowers on grass around the given position. */
-	private static void plantFlowers(GameTestHelper helper, BlockPos pedestal, Block flower) {
+	private static void plantFlowers(GameTestHelper helper, BlockPos centre, Block flower) {
 		// The spots are two blocks out on each axis and each diagonal, so none touch the centre.
 		// Around (3, 1, 3) they span x and z 1 to 5, inside the 8x8 template. The first three
 		// entries are the ones the interruption test clears.
 		int[][] offsets = {{2,0},{-2,0},{0,2},{0,-2},{2,2},{-2,-2},{2,-2},{-2,2}};
 
 		for (int[] offset : offsets) {
-			BlockPos pos = pedestal.offset(offset[0], 0, offset[1]);
+			BlockPos pos = centre.offset(offset[0], 0, offset[1]);
 			helper.setBlock(pos.below(), Blocks.GRASS_BLOCK.defaultBlockState());
 			helper.setBlock(pos, flower.defaultBlockState());
 		}

@@ -71,11 +71,11 @@ public class VMPonderStructures {
             for (int[] o : LANTERN_FLOWER_OFFSETS)
                 b.put(3 + o[0], 1, 3 + o[1], Blocks.DANDELION.defaultBlockState());
             // z runs from 1 to 5, staying inside the 7-wide plate and off its edge rows.
-            for (int a = 1; a <= 5; a++) {
+            for (int z = 1; z <= 5; z++) {
                 // Replaces the grass floor at y=0 with farmland at moisture 7, the highest
                 // farmland value, so the wheat stands on watered soil.
-                b.put(5, 0, a, Blocks.FARMLAND.defaultBlockState().setValue(FarmBlock.MOISTURE, 7));
-                b.put(5, 1, a, Blocks.WHEAT.defaultBlockState());
+                b.put(5, 0, z, Blocks.FARMLAND.defaultBlockState().setValue(FarmBlock.MOISTURE, 7));
+                b.put(5, 1, z, Blocks.WHEAT.defaultBlockState());
             }
         }));
 

@@ -36,24 +36,24 @@ public class WispInfo {
      * outranks cross, and flower counts appear only when neither applies and the wisp is not yet
      * attuned. An attuned wisp shows just its name.
      */
-    public static List<Component> describe(WispBlockEntity pedestal) {
+    public static List<Component> describe(WispBlockEntity wisp) {
         List<Component> lines = new ArrayList<>();
-        lines.add(pedestal.getElement().getDisplayName());
-        if (pedestal.isAttuning()) {
+        lines.add(wisp.getElement().getDisplayName());
+        if (wisp.isAttuning()) {
             lines.add(Component.translatable(KEY_ATTUNING,
-                    pedestal.getAttuningElement().getDisplayName(),
-                    percent(pedestal.getAttuneProgress()))
+                    wisp.getAttuningElement().getDisplayName(),
+                    percent(wisp.getAttuneProgress()))
                     .withStyle(ChatFormatting.GRAY));
-        } else if (pedestal.isCross()) {
+        } else if (wisp.isCross()) {
             lines.add(Component.translatable(KEY_CROSS)
                     .withStyle(ChatFormatting.RED));
-        } else if (!pedestal.isAttuned()) {
+        } else if (!wisp.isAttuned()) {
             boolean any = false;
             // Only elements that report isAttuned are listed, and elements with no nearby flowers
             // are skipped. If nothing is left, one no-garden line takes their place.
             for (WispElement element : WispElement.values()) {
                 if (!element.isAttuned()) continue;
-                int count = pedestal.countFlowers(element);
+                int count = wisp.countFlowers(element);
                 if (count == 0) continue;
                 any = true;
                 // Shown as "count / 6" and turns green once 6 is reached. For example, 4 flowers
