@@ -142,7 +142,7 @@ public class VMGameTests {
 		plantFlowers(helper, wispPos, Blocks.DANDELION);
 		// This fails early if the planted garden stops being enough for the wisp's own flower
 		// count.
-		helper.assertTrue(be.countFlowers(WispElement.VERDANT) >= 6,
+		helper.assertTrue(be.countFlowers(WispElement.VERDANT) >= WispBlockEntity.ATTUNE_FLOWERS,
 				"Test garden too small");
 
 		Player player = helper.makeMockPlayer(GameType.SURVIVAL);
@@ -413,7 +413,7 @@ public class VMGameTests {
 			helper.setBlock(pos, Blocks.DANDELION.defaultBlockState());
 			// Both flowers are wilted directly, before the lantern exists, with the lantern's
 			// centre as the grazing origin.
-			Wilting.graze(helper.getLevel(), helper.absolutePos(pos), Vec3.atCenterOf(helper.absolutePos(lanternPos)), 1200);
+			Wilting.graze(helper.getLevel(), helper.absolutePos(pos), Vec3.atCenterOf(helper.absolutePos(lanternPos)), WiltedFlowerBlockEntity.RECOVER_TICKS);
 			helper.assertBlock(pos, VMBlocks.WILTED_FLOWER::is, "Flower should be wilted");
 		}
 

@@ -4,6 +4,7 @@ import co.fennerel.vismachina.CreateVisMachina;
 import co.fennerel.vismachina.content.lantern.BloomLanternBlock;
 import co.fennerel.vismachina.content.pedestal.WispPedestalBlock;
 import co.fennerel.vismachina.content.wheel.WispWheelBlock;
+import co.fennerel.vismachina.content.wheel.WispWheelBlockEntity;
 import co.fennerel.vismachina.content.wheel.WispWheelGenerator;
 import co.fennerel.vismachina.content.wilt.WiltedFlowerBlock;
 import co.fennerel.vismachina.content.wisp.WispBlock;
@@ -86,7 +87,7 @@ public class VMBlocks {
         // speed of 16.
         WISP_WHEEL = wispWheelBuilder.blockstate(wispWheelGenerator::generate)
                 .onRegister(c -> BlockStressValues.CAPACITIES.register(c, () -> 512.0))
-                .onRegister(BlockStressValues.setGeneratorSpeed(16))
+                .onRegister(BlockStressValues.setGeneratorSpeed(WispWheelBlockEntity.SPEED))
                 .recipe((c, p) -> ShapedRecipeBuilder.shaped(RecipeCategory.MISC, c.get())
                         .pattern(" S ")
                         .pattern("APA")

@@ -74,7 +74,7 @@ public class VMPonderStructures {
             for (int z = 1; z <= 5; z++) {
                 // Replaces the grass floor at y=0 with farmland at moisture 7, the highest
                 // farmland value, so the wheat stands on watered soil.
-                b.put(5, 0, z, Blocks.FARMLAND.defaultBlockState().setValue(FarmBlock.MOISTURE, 7));
+                b.put(5, 0, z, Blocks.FARMLAND.defaultBlockState().setValue(FarmBlock.MOISTURE, FarmBlock.MAX_MOISTURE));
                 b.put(5, 1, z, Blocks.WHEAT.defaultBlockState());
             }
         }));

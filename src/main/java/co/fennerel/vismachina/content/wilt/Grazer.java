@@ -75,7 +75,7 @@ public class Grazer {
                 find(level, centre);
             } else if (--ticks <= 0) {
                 // Finished the flower — wilt it (it heals later) and look for the next one.
-                Wilting.wilt(level, target, 1200);
+                Wilting.wilt(level, target, WiltedFlowerBlockEntity.RECOVER_TICKS);
                 // A replacement is sought in the same tick. If one is found, feeding never lapses
                 // and tick returns false, so no resync is requested.
                 target = null;
@@ -98,8 +98,8 @@ public class Grazer {
             return;
         // Pick one at random so a patch of flowers is grazed evenly rather than the nearest first.
         target = flowers.get(level.random.nextInt(flowers.size()));
-        // Eating lasts GRAZE_TICKS, and then the flower is wilted for 1200 ticks, the same minute
-        // as WiltedFlowerBlockEntity.RECOVER_TICKS.
+        // Eating lasts GRAZE_TICKS, and then the flower is wilted for
+        // WiltedFlowerBlockEntity.RECOVER_TICKS, one minute.
         ticks = GRAZE_TICKS;
     }
 

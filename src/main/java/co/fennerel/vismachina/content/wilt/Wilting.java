@@ -65,9 +65,9 @@ public class Wilting {
         if (flower.isAir() || flower.is(VMBlocks.WILTED_FLOWER.get()))
             return null;
 
-        // The original state was read above, before setBlock overwrote it. Flag 3 updates
+        // The original state was read above, before setBlock overwrote it. UPDATE_ALL updates
         // neighbours and sends the change to clients.
-        level.setBlock(pos, VMBlocks.WILTED_FLOWER.getDefaultState(), 3);
+        level.setBlock(pos, VMBlocks.WILTED_FLOWER.getDefaultState(), Block.UPDATE_ALL);
         // The block entity only exists once the wilted block is placed, so the flower is handed
         // over after setBlock.
         if (level.getBlockEntity(pos) instanceof WiltedFlowerBlockEntity be)

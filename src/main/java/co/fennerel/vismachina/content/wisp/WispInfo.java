@@ -58,9 +58,9 @@ public class WispInfo {
                 any = true;
                 // Shown as "count / 6" and turns green once 6 is reached. For example, 4 flowers
                 // shows "4 / 6" in gray.
-                boolean enough = count >= 6;
+                boolean enough = count >= WispBlockEntity.ATTUNE_FLOWERS;
                 lines.add(Component.translatable(KEY_FLOWERS,
-                                element.getElementName(), count, 6)
+                                element.getElementName(), count, WispBlockEntity.ATTUNE_FLOWERS)
                         .withStyle(enough ? ChatFormatting.GREEN : ChatFormatting.GRAY));
             }
             if (!any) lines.add(Component.translatable(KEY_NO_GARDEN)

@@ -3,6 +3,7 @@ package co.fennerel.vismachina.compat.ponder.scenes;
 import co.fennerel.vismachina.compat.ponder.VMPonderStructures;
 import co.fennerel.vismachina.content.lantern.BloomLanternBlockEntity;
 import co.fennerel.vismachina.content.wheel.WispWheelBlockEntity;
+import co.fennerel.vismachina.content.wilt.Grazer;
 import co.fennerel.vismachina.content.wilt.WiltedFlowerBlockEntity;
 import co.fennerel.vismachina.content.wisp.WispBlockEntity;
 import co.fennerel.vismachina.content.wisp.WispElement;
@@ -96,7 +97,7 @@ public class MachineScenes {
 		scene.idle(20);
 		// Rotation starts only after the flowers are shown, in line with the text that the wheel
 		// turns while fed.
-		scene.world().setKineticSpeed(machine, 16);
+		scene.world().setKineticSpeed(machine, WispWheelBlockEntity.SPEED);
 		scene.effects().rotationSpeedIndicator(wheel);
 
 		// Each flower is grazed for 60 ticks and then wilted as the next one is grazed. The east
@@ -221,7 +222,7 @@ public class MachineScenes {
 	private static void graze(CreateSceneBuilder scene, SceneBuildingUtil util, BlockPos wheel, BlockPos flower) {
 		scene.world().modifyBlockEntityNBT(util.select().position(wheel), WispWheelBlockEntity.class, nbt -> {
 			nbt.put("Grazing", net.minecraft.nbt.NbtUtils.writeBlockPos(flower));
-			nbt.putInt("GrazeTicks", 100);
+			nbt.putInt("GrazeTicks", Grazer.GRAZE_TICKS);
 		});
 	}
 
@@ -234,10 +235,10 @@ public class MachineScenes {
 		scene.world().setBlock(pos, VMBlocks.WILTED_FLOWER.getDefaultState(), false);
 		scene.world().modifyBlockEntityNBT(util.select().position(pos), WiltedFlowerBlockEntity.class, nbt -> {
 			nbt.put("Flower", net.minecraft.nbt.NbtUtils.writeBlockState(flower));
-			nbt.putInt("RecoverTicks", 1200);
+			nbt.putInt("RecoverTicks", WiltedFlowerBlockEntity.RECOVER_TICKS);
 			// RecoverTicks equals TotalTicks, so the flower starts as freshly wilted with none of
 			// its recovery done.
-			nbt.putInt("TotalTicks", 1200);
+			nbt.putInt("TotalTicks", WiltedFlowerBlockEntity.RECOVER_TICKS);
 		});
 	}
 

@@ -120,7 +120,7 @@ public class WispScenes {
 		scene.idle(7);
 		// 600 ticks is a 30-second sulk at 20 ticks per second. It is shown as the refusal.
 		scene.world().modifyBlockEntityNBT(wispSel, WispBlockEntity.class,
-				nbt -> nbt.putInt("CrossTicks", 600));
+				nbt -> nbt.putInt("CrossTicks", WispBlockEntity.CROSS_TICKS));
 		scene.idle(15);
 		scene.overlay().showText(90)
 				.attachKeyFrame()

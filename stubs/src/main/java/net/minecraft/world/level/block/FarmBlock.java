@@ -8,6 +8,7 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class FarmBlock extends Block {
     public static final IntegerProperty MOISTURE = BlockStateProperties.MOISTURE;
+    public static final int MAX_MOISTURE = 7;
 
     public FarmBlock(Properties properties) {
         super(properties);
