@@ -13,11 +13,9 @@ import com.simibubi.create.AllBlocks;
 import com.simibubi.create.AllItems;
 import com.simibubi.create.api.stress.BlockStressValues;
 import com.simibubi.create.foundation.data.AssetLookup;
-import com.simibubi.create.foundation.data.CreateRegistrate;
 import com.simibubi.create.foundation.data.ModelGen;
 import com.simibubi.create.foundation.data.SharedProperties;
 import com.simibubi.create.foundation.data.TagGen;
-import com.tterrag.registrate.builders.BlockBuilder;
 import com.tterrag.registrate.providers.RegistrateRecipeProvider;
 import com.tterrag.registrate.util.entry.BlockEntry;
 
@@ -67,41 +65,32 @@ public class VMBlocks {
             .build()
             .register();
 
-    public static final BlockEntry<WispWheelBlock> WISP_WHEEL;
-
-    static {
-        // The builder is split out so the blockstate generator instance can be created before it
-        // is passed as a method reference.
-        BlockBuilder<WispWheelBlock, CreateRegistrate> wispWheelBuilder = CreateVisMachina.REGISTRATE
-                .block("wisp_wheel", WispWheelBlock::new)
-                .initialProperties(SharedProperties::stone)
-                .properties(p -> p.mapColor(MapColor.COLOR_LIGHT_GRAY)
-                        .forceSolidOn())
-                .transform(TagGen.pickaxeOnly());
-
-        // A single generator instance serves as the blockstate callback for this block's data
-        // generation.
-        WispWheelGenerator wispWheelGenerator = new WispWheelGenerator();
-
-        // Registers the wheel with Create as a kinetic source, with capacity 512.0 and a generator
-        // speed of 16.
-        WISP_WHEEL = wispWheelBuilder.blockstate(wispWheelGenerator::generate)
-                .onRegister(c -> BlockStressValues.CAPACITIES.register(c, () -> 512.0))
-                .onRegister(BlockStressValues.setGeneratorSpeed(WispWheelBlockEntity.SPEED))
-                .recipe((c, p) -> ShapedRecipeBuilder.shaped(RecipeCategory.MISC, c.get())
-                        .pattern(" S ")
-                        .pattern("APA")
-                        .pattern(" C ")
-                        .define('S', AllBlocks.SHAFT)
-                        .define('A', AllItems.ANDESITE_ALLOY)
-                        .define('P', VMBlocks.WISP_PEDESTAL)
-                        .define('C', AllBlocks.COGWHEEL)
-                        .unlockedBy("has_wisp_pedestal", RegistrateRecipeProvider.has(VMBlocks.WISP_PEDESTAL))
-                        .save(p, CreateVisMachina.asResource("crafting/wisp_wheel")))
-                .item()
-                .transform(ModelGen.customItemModel())
-                .register();
-    }
+    /**
+     * Registers the wheel with Create as a kinetic source, with capacity 512.0 and a generator
+     * speed of 16.
+     */
+    public static final BlockEntry<WispWheelBlock> WISP_WHEEL = CreateVisMachina.REGISTRATE
+            .block("wisp_wheel", WispWheelBlock::new)
+            .initialProperties(SharedProperties::stone)
+            .properties(p -> p.mapColor(MapColor.COLOR_LIGHT_GRAY)
+                    .forceSolidOn())
+            .transform(TagGen.pickaxeOnly())
+            .blockstate(new WispWheelGenerator()::generate)
+            .onRegister(c -> BlockStressValues.CAPACITIES.register(c, () -> 512.0))
+            .onRegister(BlockStressValues.setGeneratorSpeed(WispWheelBlockEntity.SPEED))
+            .recipe((c, p) -> ShapedRecipeBuilder.shaped(RecipeCategory.MISC, c.get())
+                    .pattern(" S ")
+                    .pattern("APA")
+                    .pattern(" C ")
+                    .define('S', AllBlocks.SHAFT)
+                    .define('A', AllItems.ANDESITE_ALLOY)
+                    .define('P', VMBlocks.WISP_PEDESTAL)
+                    .define('C', AllBlocks.COGWHEEL)
+                    .unlockedBy("has_wisp_pedestal", RegistrateRecipeProvider.has(VMBlocks.WISP_PEDESTAL))
+                    .save(p, CreateVisMachina.asResource("crafting/wisp_wheel")))
+            .item()
+            .transform(ModelGen.customItemModel())
+            .register();
 
     /**
      * Copies dandelion properties. There is no loot table, so breaking it drops nothing. The XZ

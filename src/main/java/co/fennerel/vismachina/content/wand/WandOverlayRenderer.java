@@ -120,10 +120,9 @@ public class WandOverlayRenderer {
             return;
         }
         addMoveHint(lines, mc, pos);
-        List<Component> goggleLines = new ArrayList<>();
+        List<Component> tooltip = new ArrayList<>();
         for (Component line : lines)
-            CreateLang.builder().add(line.copy()).forGoggles(goggleLines);
-        List<Component> tooltip = goggleLines;
+            CreateLang.builder().add(line.copy()).forGoggles(tooltip);
 
         // A different block restarts the fade.
         if (!pos.equals(lastHovered))
