@@ -19,8 +19,11 @@ import net.createmod.ponder.api.scene.SceneBuildingUtil;
 import net.createmod.ponder.api.scene.Selection;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Ponder scenes for the wisp-driven machines. Each scene builds on a Create scene builder, and
@@ -158,7 +161,7 @@ public class MachineScenes {
 		// The wisp grazes on the flower west of the lantern for the rest of the scene
 		BlockPos meal = lantern.west(2);
 		scene.world().modifyBlockEntityNBT(util.select().position(lantern), BloomLanternBlockEntity.class, nbt -> {
-			nbt.put("Grazing", net.minecraft.nbt.NbtUtils.writeBlockPos(meal));
+			nbt.put("Grazing", NbtUtils.writeBlockPos(meal));
 			// At 100000 ticks the graze far outlasts the scene, so the wisp never moves off this
 			// flower.
 			nbt.putInt("GrazeTicks", 100000);
@@ -208,8 +211,8 @@ public class MachineScenes {
 			// The hasProperty check leaves any block in the selection without a crop age
 			// untouched.
 			scene.world().modifyBlocks(wheat, state ->
-					state.hasProperty(net.minecraft.world.level.block.CropBlock.AGE)
-							? state.setValue(net.minecraft.world.level.block.CropBlock.AGE, currentAge)
+					state.hasProperty(CropBlock.AGE)
+							? state.setValue(CropBlock.AGE, currentAge)
 							: state, false);
 			scene.idle(12);
 		}
@@ -221,7 +224,7 @@ public class MachineScenes {
 	 */
 	private static void graze(CreateSceneBuilder scene, SceneBuildingUtil util, BlockPos wheel, BlockPos flower) {
 		scene.world().modifyBlockEntityNBT(util.select().position(wheel), WispWheelBlockEntity.class, nbt -> {
-			nbt.put("Grazing", net.minecraft.nbt.NbtUtils.writeBlockPos(flower));
+			nbt.put("Grazing", NbtUtils.writeBlockPos(flower));
 			nbt.putInt("GrazeTicks", Grazer.GRAZE_TICKS);
 		});
 	}
@@ -231,10 +234,10 @@ public class MachineScenes {
 	 * turned back into the same kind of flower. 1200 ticks is one minute at 20 ticks per second,
 	 * which matches the "wilts for a minute" text.
 	 */
-	private static void wilt(CreateSceneBuilder scene, SceneBuildingUtil util, BlockPos pos, net.minecraft.world.level.block.state.BlockState flower) {
+	private static void wilt(CreateSceneBuilder scene, SceneBuildingUtil util, BlockPos pos, BlockState flower) {
 		scene.world().setBlock(pos, VMBlocks.WILTED_FLOWER.getDefaultState(), false);
 		scene.world().modifyBlockEntityNBT(util.select().position(pos), WiltedFlowerBlockEntity.class, nbt -> {
-			nbt.put("Flower", net.minecraft.nbt.NbtUtils.writeBlockState(flower));
+			nbt.put("Flower", NbtUtils.writeBlockState(flower));
 			nbt.putInt("RecoverTicks", WiltedFlowerBlockEntity.RECOVER_TICKS);
 			// RecoverTicks equals TotalTicks, so the flower starts as freshly wilted with none of
 			// its recovery done.

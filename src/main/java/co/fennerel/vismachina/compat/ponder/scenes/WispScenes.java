@@ -11,6 +11,7 @@ import net.createmod.catnip.math.Pointing;
 import net.createmod.ponder.api.PonderPalette;
 import net.createmod.ponder.api.scene.SceneBuilder;
 import net.createmod.ponder.api.scene.SceneBuildingUtil;
+import net.createmod.ponder.api.scene.Selection;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
@@ -100,9 +101,9 @@ public class WispScenes {
 		scene.idle(10);
 
 		BlockPos wisp = util.grid().at(3, 1, 3);
-		net.createmod.ponder.api.scene.Selection wispSel = util.select().position(wisp);
+		Selection wispSel = util.select().position(wisp);
 		// Verdant flowers ringed around the wisp
-		net.createmod.ponder.api.scene.Selection flowers = flowerSelection(util, wisp);
+		Selection flowers = flowerSelection(util, wisp);
 
 		scene.world().showSection(wispSel, Direction.DOWN);
 		scene.idle(15);
@@ -190,10 +191,10 @@ public class WispScenes {
 	 * Builds a selection over ATTUNE_FLOWER_OFFSETS, given as {dx, dz} pairs at the wisp's height.
 	 * The result is null if there are no offsets.
 	 */
-	private static net.createmod.ponder.api.scene.Selection flowerSelection(SceneBuildingUtil util, BlockPos wisp) {
-		net.createmod.ponder.api.scene.Selection sel = null;
+	private static Selection flowerSelection(SceneBuildingUtil util, BlockPos wisp) {
+		Selection sel = null;
 		for (int[] off : VMPonderStructures.ATTUNE_FLOWER_OFFSETS) {
-			net.createmod.ponder.api.scene.Selection part =
+			Selection part =
 					util.select().position(wisp.offset(off[0], 0, off[1]));
 			sel = sel == null ? part : sel.add(part);
 		}
