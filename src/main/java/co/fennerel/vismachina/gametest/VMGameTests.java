@@ -146,8 +146,8 @@ public class VMGameTests {
 				"Test garden too small");
 
 		Player player = helper.makeMockPlayer(GameType.SURVIVAL);
-		// Two charms, so the one left in hand shows that exactly one was taken. Line 151 also
-		// relies on that remaining charm.
+		// Two charms, so the one left in hand shows that exactly one was taken. The offer to the
+		// attuned wisp below also relies on that remaining charm.
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(VMItems.VERDANT_CHARM.get(), 2));
 		helper.useBlock(wispPos, player);
 
